@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit server (no registry serves the Bukkit API): only what the plugins and the console use.
+package org.bukkit.command;
+
+import org.bukkit.Server;
+
+/** The console, or a player: what it is sent is shown after its prefix. */
+public class CommandSender {
+    protected final Server server;
+    private final String prefix;
+
+    public CommandSender(Server server, String prefix) {
+        this.server = server;
+        this.prefix = prefix;
+    }
+
+    public void sendMessage(String message) {
+        server.show(prefix + message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server (no registry serves the Bukkit API): only what the plugins and the console use.
+package org.bukkit.entity;
+
+public interface Entity {
+}
