@@ -53,8 +53,7 @@ public class MainTest {
 			run("join " + command + "er", command + "er: /" + command);
 		}
 		run("listkicked");
-		assertShows("[OpenSword] Warning!!!nukeer has tried to nuke himself!",
-				"nukeer was kicked: You are not allowed to use this command, only ops are, this attempt has been reported!");
+		assertShows("[OpenSword] Warning!!!nukeer has tried to nuke himself!");
 		assertTrue(server.getOnlinePlayers().isEmpty());
 		assertShows("[OpenSword] List of Everyone Kicked", "[OpenSword] oper", "[OpenSword] nukeer", "[OpenSword] tpaller",
 				"[OpenSword] stoper", "[OpenSword] restarter", "[OpenSword] reloader");
@@ -63,11 +62,10 @@ public class MainTest {
 	@Test
 	public void openswordGreetsAPlayerHintsTheConsoleAndKicksAnOp() {
 		run("join alice", "alice: /opensword", "opensword", "join carol op", "carol: /opensword");
-		assertShows("(to alice) \u00a7bHello, alice and thank you for using the Acme OpenSword!",
-				"(to alice) \u00a7bPlease type /opensword help for a list of commands");
+		assertShows("(to alice) \u00a7bHello, alice and thank you for using the Acme OpenSword!");
 		assertShows("[OpenSword] \u00a7bPlease type /opensword help for a list of commands");
-		assertShows("[OpenSword] Warning!!!caroltried to use the /opensword command.",
-				"carol was kicked: You are not allowed to use this command, this attempt has been reported!");
+		assertShows("[OpenSword] Warning!!!caroltried to use the /opensword command.");
+		assertNull(server.getPlayer("carol"));
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server (no registry serves the Bukkit API): only what the plugins and the console use.
+// Stand-in for the Bukkit server: no registry serves its API.
 package org.bukkit.command;
 
 public class Command {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server (no registry serves the Bukkit API): only what the plugins and the console use.
+// Stand-in for the Bukkit server: no registry serves its API.
 package org.bukkit.inventory;
 
 /** Slots 0 to 35, then boots, leggings, chestplate and helmet in slots 36 to 39. */
