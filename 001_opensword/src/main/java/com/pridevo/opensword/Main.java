@@ -1,5 +1,7 @@
 package com.pridevo.opensword;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
@@ -22,16 +24,19 @@ import org.bukkit.plugin.java.JavaPlugin;
  * Plugin entry point: onCommand handles every command by name, and the TNT/lava listener is added
  * at enable only when its config flag is set.
  */
-public class Main extends JavaPlugin
+public class Main extends JavaPlugin implements Listener
 {
 	protected Logger log;	
 	protected UpdateChecker updateChecker;
+	/**Names of players kicked for trying to use permission commands, in the order they came*/
+	private final List<String> alertsarray = new ArrayList<String>();
 	
 		
 	public void onEnable ()
 	{
 	 PluginManager pm = this.getServer().getPluginManager();
 	 this.getDescription();
+	 pm.registerEvents(this, this);
 	 
 		// The listener is registered once here, so this flag is read only when the plugin enables.
 		if ((getConfig().getString("detect-tnt-lava") == "true"))
@@ -96,9 +101,7 @@ public class Main extends JavaPlugin
 	public boolean onCommand (CommandSender sender, Command cmd, String commandLabel, String[] args)
 	{
 	
-	// A new zero-length array is made on every call, so nothing is kept between commands.
-	String alertsarray[] = new String[0];
-	int alertarraysize = alertsarray.length;
+	int alertarraysize = alertsarray.size();
 
 	 if(cmd.getName().equalsIgnoreCase("listkicked"))
 	    {
@@ -108,7 +111,7 @@ public class Main extends JavaPlugin
 		   		for (int j = 0; j < alertarraysize; j++) 
 		   		{
 		   			{
-		   				this.getLogger().info(alertsarray[j]);
+		   				this.getLogger().info(alertsarray.get(j));
 		   			}
 		   		}  
 		   	}
@@ -143,7 +146,7 @@ public class Main extends JavaPlugin
 		    Player player = (Player) sender;
 			getLogger().info("Warning!!!" + player.getName() + " has tried to op himself!");
 	                player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	                alertsarray[alertarraysize + 1] = (player.getName());
+	                alertsarray.add(player.getName());
 		}
 	}   
 	}		
@@ -158,7 +161,7 @@ public class Main extends JavaPlugin
 			getLogger().info("Warning!!!" +  player.getName() + " has tried to nuke himself!");
 
 	                player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	                alertsarray[alertarraysize + 1] = (player.getName());
+	                alertsarray.add(player.getName());
 		}
 	}   
 	}		
@@ -173,7 +176,7 @@ public class Main extends JavaPlugin
 			getLogger().info("Warning!!!" +  player.getName() + " has tried to tpall himself!");
 
 	                player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	                alertsarray[alertarraysize + 1] = (player.getName());
+	                alertsarray.add(player.getName());
 		}
 	}   
 
@@ -189,7 +192,7 @@ public class Main extends JavaPlugin
 		    Player player = (Player) sender;
 			getLogger().info("Warning!!!" + player.getName() + " has tried to stop/reload/restart himself!");
 	                player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	                alertsarray[alertarraysize + 1] = (player.getName());
+	                alertsarray.add(player.getName());
 		}
 	}   
 	}		
