@@ -1,5 +1,7 @@
 package com.pridevo.opensword;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
@@ -25,13 +27,16 @@ import org.bukkit.plugin.java.JavaPlugin;
  * disk, then runs one update check. The handler methods below react to damage, interact, chat,
  * join and quit events.
  */
-public class Main extends JavaPlugin {
+public class Main extends JavaPlugin implements Listener {
 	protected Logger log;
 	protected UpdateChecker updateChecker;
+	/**Names of players kicked for trying to use permission commands, in the order they came*/
+	private final List<String> arr = new ArrayList<String>();
     @Override
     public void onEnable(){
     	PluginManager pm = getServer().getPluginManager();
     	this.getDescription();
+    	pm.registerEvents(this, this);
     	// This setting is read once at enable, so changing it later has no effect until the plugin
     	// is enabled again.
     	if (this.getConfig().getString("detect-tnt-lava") == "true" ){
@@ -84,15 +89,14 @@ private void registerConfig(){
     }
     @Override
 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
-{ String[] arr = new String[0];
-  int size = arr.length;
+{ int size = arr.size();
   //-----------------List Kicked----------------------------------------
      if (cmd.getName().equalsIgnoreCase("listkicked")) {
     	 getLogger().info("List of Everyone Kicked");
     	 if (size != 0){
-    		 for(int i=0; i<arr.length; i++)
+    		 for(int i=0; i<size; i++)
     	     	{ 
-    	     		getLogger().info(arr[i]);
+    	     		getLogger().info(arr.get(i));
     	     	}
     	 }else{
     		 getLogger().info("No one kicked");
@@ -144,7 +148,7 @@ if (cmd.getName().equalsIgnoreCase("op") ){
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to op himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	arr[size+1] = "" + player.getName();
+	arr.add("" + player.getName());
 	}
 	}}
 //---------------------Nuke----------------------------------//
@@ -154,7 +158,7 @@ if (cmd.getName().equalsIgnoreCase("nuke") ){
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to nuke himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	arr[size+1] = "" + player.getName();
+	arr.add("" + player.getName());
 	}
 	}}
 //---------------------End Nuke------------------------------//
@@ -165,7 +169,7 @@ if (cmd.getName().equalsIgnoreCase("tpall") ){
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to tpall himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	arr[size+1] = "" + player.getName();
+	arr.add("" + player.getName());
 	}
 	}}
 //---------------------End Tpall-----------------------------//
@@ -176,7 +180,7 @@ if (cmd.getName().equalsIgnoreCase("plugins") || cmd.getName().equalsIgnoreCase(
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to view your plugins himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	arr[size+1] = "" + player.getName();
+	arr.add("" + player.getName());
 	}
 	}}
 //---------------------End Plugins-----------------------------//
@@ -187,7 +191,7 @@ if (cmd.getName().equalsIgnoreCase("stop") || cmd.getName().equalsIgnoreCase("re
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to stop/reload/restart himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	arr[size+1] = "" + player.getName();
+	arr.add("" + player.getName());
 	}
 	}}
 //--------------------End Disabled Server Actions----------------//
