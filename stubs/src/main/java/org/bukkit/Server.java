@@ -60,10 +60,9 @@ public class Server {
     }
 
     /** Loads and enables the plugin in a jar or classes folder, with its data folder under plugins/. */
-    public JavaPlugin load(File file) throws Exception {
+    public void load(File file) throws Exception {
         plugin = JavaPlugin.load(this, file, new File(folder, "plugins"));
         plugin.onEnable();
-        return plugin;
     }
 
     public void stop() {
