@@ -39,7 +39,7 @@ public class Main extends JavaPlugin implements Listener
 	 pm.registerEvents(this, this);
 	 
 		// The listener is registered once here, so this flag is read only when the plugin enables.
-		if ((getConfig().getString("detect-tnt-lava") == "true"))
+		if ("true".equals(getConfig().getString("detect-tnt-lava")))
 		{
 			pm.registerEvents(new Listener()
 			{			
@@ -125,13 +125,11 @@ public class Main extends JavaPlugin implements Listener
 	if(cmd.getName().equalsIgnoreCase("twitter"))  
 	    if (args.length == 1)
             {
-        		Player player = (Player) sender;
-        		player.sendMessage(ChatColor.AQUA + "Your full twitter url is: https://www.twitter.com/" + args[0]);
+        		sender.sendMessage(ChatColor.AQUA + "Your full twitter url is: https://www.twitter.com/" + args[0]);
             }
 	    else 
 	    {
-        		Player player = (Player) sender;
-        		player.sendMessage("You need to add an argument to the command!!");
+        		sender.sendMessage("You need to add an argument to the command!!");
    		}		
 	 
 	if (cmd.getName().equalsIgnoreCase("op"))
@@ -141,7 +139,7 @@ public class Main extends JavaPlugin implements Listener
 	   	if ("false".equals(getConfig().getString("enable-op")))
 	{
 		// Console senders skip this branch and are never kicked.
-		if (sender instanceof Player)
+		if (sender instanceof Player && !sender.isOp())
 		{
 		    Player player = (Player) sender;
 			getLogger().info("Warning!!!" + player.getName() + " has tried to op himself!");
@@ -155,7 +153,7 @@ public class Main extends JavaPlugin implements Listener
 	{
 	   	if ("false".equals(getConfig().getString("enable-nuke")))
 	{
-		if (sender instanceof Player)
+		if (sender instanceof Player && !sender.isOp())
 		{
 		    Player player = (Player) sender;
 			getLogger().info("Warning!!!" +  player.getName() + " has tried to nuke himself!");
@@ -170,7 +168,7 @@ public class Main extends JavaPlugin implements Listener
 	{
 	   	if ("false".equals(getConfig().getString("enable-tpall")))
 	{
-		if (sender instanceof Player)
+		if (sender instanceof Player && !sender.isOp())
 		{
 		    Player player = (Player) sender;
 			getLogger().info("Warning!!!" +  player.getName() + " has tried to tpall himself!");
@@ -187,7 +185,7 @@ public class Main extends JavaPlugin implements Listener
 	{
 	   	if ("false".equals(getConfig().getString("enable-server-actions")))
 	{
-		if (sender instanceof Player)
+		if (sender instanceof Player && !sender.isOp())
 		{
 		    Player player = (Player) sender;
 			getLogger().info("Warning!!!" + player.getName() + " has tried to stop/reload/restart himself!");
@@ -202,10 +200,11 @@ if (cmd.getName().equalsIgnoreCase("opensword"))
 	if (sender instanceof Player)
 	{
 	Player player = (Player) sender;
-	if (player.hasPermission ("anything.matters"))
+	if (!player.hasPermission ("anything.matters"))
 	{
 		getLogger().info("Warning!!!" + player.getName() + "tried to use the /opensword command.");
 		player.kickPlayer("You are not allowed to use this command, this attempt has been reported!");
+		return true;
 	}	
 		player.sendMessage(ChatColor.AQUA + "Hello, " + player.getName() + " and thank you for using the Tecflare OpenSword!"); 
 		player.sendMessage(ChatColor.AQUA + "Please type /opensword help for a list of commands");
@@ -265,9 +264,8 @@ if(cmd.getName().equalsIgnoreCase("HideMe")) {
 		return false;    
 	}
 	
-// Commands handled above without their own return also reach this line, so Bukkit prints their
-// usage text too.
-return false;
+// Commands handled above without their own return also reach this line, and they are handled.
+return true;
 
 }
 
@@ -295,7 +293,7 @@ public void onPlayerChat (AsyncPlayerChatEvent event)
 
 public void join(PlayerJoinEvent e)
 {
-if((getConfig().getString("disable-join-leave"))== ("true"))
+if ("true".equals(getConfig().getString("disable-join-leave")))
 {
 // An empty join message hides the announcement.
 e.setJoinMessage("");
@@ -306,7 +304,7 @@ e.setJoinMessage("");
 
 public void join(PlayerQuitEvent e)
 {
-if((getConfig().getString("disable-join-leave"))== ("true"))
+if ("true".equals(getConfig().getString("disable-join-leave")))
 {
 e.setQuitMessage("");
 }

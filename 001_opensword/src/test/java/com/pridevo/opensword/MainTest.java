@@ -90,16 +90,16 @@ public class MainTest {
 	}
 
 	@Test
-	public void blockedCommandsKickThePlayerAndListkickedLogsTheNamesInOrder() throws Exception {
-		enable();
-		run("listkicked");
+	public void blockedCommandsKickAPlayerButNotAnOpAndListkickedLogsTheNamesInOrder() throws Exception {
+		enable("enable-op: 'false'");
+		run("listkicked", "join boss op", "boss: /op");
 		assertShows("[OpenSword] List of Everyone Kicked", "[OpenSword] No one kicked");
 		for (String command : new String[] {"op", "nuke", "tpall", "stop", "restart", "reload"}) {
 			run("join " + command + "er", command + "er: /" + command);
 		}
 		run("listkicked");
 		assertShows("[OpenSword] Warning!!!nukeer has tried to nuke himself!");
-		assertTrue(server.getOnlinePlayers().isEmpty());
+		assertEquals(Arrays.asList(server.getPlayer("boss")), server.getOnlinePlayers());
 		assertShows("[OpenSword] List of Everyone Kicked", "[OpenSword] oper", "[OpenSword] nukeer", "[OpenSword] tpaller",
 				"[OpenSword] stoper", "[OpenSword] restarter", "[OpenSword] reloader");
 	}
@@ -120,13 +120,13 @@ public class MainTest {
 	}
 
 	@Test
-	public void openswordGreetsAPlayerHintsTheConsoleAndKicksAnOp() throws Exception {
+	public void openswordGreetsAPlayerWithThePermissionHintsTheConsoleAndKicksOthers() throws Exception {
 		enable();
-		run("join alice", "alice: /opensword", "opensword", "join carol op", "carol: /opensword");
-		assertShows("(to alice) \u00a7bHello, alice and thank you for using the Tecflare OpenSword!");
+		run("join carol op", "carol: /opensword", "opensword", "join alice", "alice: /opensword");
+		assertShows("(to carol) \u00a7bHello, carol and thank you for using the Tecflare OpenSword!");
 		assertShows("[OpenSword] \u00a7bPlease type /opensword help for a list of commands");
-		assertShows("[OpenSword] Warning!!!caroltried to use the /opensword command.");
-		assertNull(server.getPlayer("carol"));
+		assertShows("[OpenSword] Warning!!!alicetried to use the /opensword command.");
+		assertNull(server.getPlayer("alice"));
 	}
 
 	@Test
@@ -154,7 +154,7 @@ public class MainTest {
 
 	@Test
 	public void placingTntAlertsTheOnlineOpsOnly() throws Exception {
-		enable();
+		enable("detect-tnt-lava: 'true'");
 		run("join op1 op", "join alice", "place alice TNT");
 		assertShows("(to op1) alice has placed TNT/LAVA.", "[OpenSword] alice has placed TNT/LAVA.");
 		assertFalse(server.shown.contains("(to alice) alice has placed TNT/LAVA."));
@@ -184,7 +184,7 @@ public class MainTest {
 
 	@Test
 	public void disableJoinLeaveEmptiesTheJoinAndQuitMessages() throws Exception {
-		enable("disable-join-leave: true");
+		enable("disable-join-leave: 'true'");
 		run("join bob", "quit bob");
 		assertFalse(server.shown.contains("bob joined the game") || server.shown.contains("bob left the game"));
 	}

@@ -39,7 +39,7 @@ public class Main extends JavaPlugin implements Listener {
     	pm.registerEvents(this, this);
     	// This setting is read once at enable, so changing it later has no effect until the plugin
     	// is enabled again.
-    	if (this.getConfig().getString("detect-tnt-lava") == "true" ){
+    	if ("true".equals(this.getConfig().getString("detect-tnt-lava"))){
     	pm.registerEvents(new Listener() {
     	    
     		@EventHandler// Calls on block place.
@@ -108,11 +108,9 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
     	 // Exactly one argument is needed. Zero or two or more arguments get the hint message
     	 // instead.
     	 if(args.length == 1){
-    	    	Player player = (Player)sender;
-    	   		player.sendMessage(ChatColor.AQUA + "Your full twitter url is: https://www.twitter.com/"+args[0]);
+    	   		sender.sendMessage(ChatColor.AQUA + "Your full twitter url is: https://www.twitter.com/"+args[0]);
     	    	}else{
-    	    	Player player = (Player)sender;
-    	    	player.sendMessage("You need to add an argument to the command!!");
+    	    	sender.sendMessage("You need to add an argument to the command!!");
     	    	
     	    }
     }
@@ -137,14 +135,15 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
              	}
              	}else{
              	if (sender instanceof Player){
-             	getLogger().info("!!!!NO UPDATE!!!!");
+             	sender.sendMessage("!!!!NO UPDATE!!!!");
              	}
+             	getLogger().info("!!!!NO UPDATE!!!!");
              }
      }
     //-----------------Op---------------------------------//
 if (cmd.getName().equalsIgnoreCase("op") ){
-	if (this.getConfig().getString("enable-op") == "false"){
-	if (sender instanceof Player) {
+	if ("false".equals(this.getConfig().getString("enable-op"))){
+	if (sender instanceof Player && !sender.isOp()) {
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to op himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
@@ -153,8 +152,8 @@ if (cmd.getName().equalsIgnoreCase("op") ){
 	}}
 //---------------------Nuke----------------------------------//
 if (cmd.getName().equalsIgnoreCase("nuke") ){
-	if (this.getConfig().getString("enable-nuke") == "false"){
-	if (sender instanceof Player) {
+	if ("false".equals(this.getConfig().getString("enable-nuke"))){
+	if (sender instanceof Player && !sender.isOp()) {
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to nuke himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
@@ -164,8 +163,8 @@ if (cmd.getName().equalsIgnoreCase("nuke") ){
 //---------------------End Nuke------------------------------//
 //---------------------Tpall---------------------------------//
 if (cmd.getName().equalsIgnoreCase("tpall") ){
-	if (this.getConfig().getString("enable-tpall") == "false"){
-	if (sender instanceof Player) {
+	if ("false".equals(this.getConfig().getString("enable-tpall"))){
+	if (sender instanceof Player && !sender.isOp()) {
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to tpall himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
@@ -175,8 +174,8 @@ if (cmd.getName().equalsIgnoreCase("tpall") ){
 //---------------------End Tpall-----------------------------//
   //---------------------Plugins--------------------------------//
 if (cmd.getName().equalsIgnoreCase("plugins") || cmd.getName().equalsIgnoreCase("pl")){
-	if (this.getConfig().getString("enable-plugins") == "false" ){
-	if (sender instanceof Player) {
+	if ("false".equals(this.getConfig().getString("enable-plugins"))){
+	if (sender instanceof Player && !sender.isOp()) {
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to view your plugins himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
@@ -186,8 +185,8 @@ if (cmd.getName().equalsIgnoreCase("plugins") || cmd.getName().equalsIgnoreCase(
 //---------------------End Plugins-----------------------------//
 //---------------------Disabled Server Actions----------------------//
 if (cmd.getName().equalsIgnoreCase("stop") || cmd.getName().equalsIgnoreCase("restart") || cmd.getName().equalsIgnoreCase("reload")){
-	if (this.getConfig().getString("enable-server-actions") == "false"){
-	if (sender instanceof Player) {
+	if ("false".equals(this.getConfig().getString("enable-server-actions"))){
+	if (sender instanceof Player && !sender.isOp()) {
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to stop/reload/restart himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
@@ -199,9 +198,10 @@ if (cmd.getName().equalsIgnoreCase("stop") || cmd.getName().equalsIgnoreCase("re
 if (cmd.getName().equalsIgnoreCase("opensword")) {
 	if (sender instanceof Player) {
 		Player player = (Player)sender;
-		if(player.hasPermission("anything.matters")){
+		if(!player.hasPermission("anything.matters")){
 			getLogger().info("Warning!!!" + player.getName() + "tried to use the /opensword command.");
 			player.kickPlayer("You are not allowed to use this command, this attempt has been reported!");
+			return true;
 		}
 		player.sendMessage(ChatColor.AQUA + "Hello, " + player.getName() + " and thank you for using the Brightvale OpenSword!");
 		player.sendMessage(ChatColor.AQUA + "Please type /opensword help for a list of commands");
@@ -245,13 +245,13 @@ if (cmd.getName().equalsIgnoreCase("HideMe") && args.length == 1) {
     return true;
 }
 //---------------------End of Hide Me------------------------//
-
-return false;
+// Only HideMe without its one argument gets here unhandled.
+return !cmd.getName().equalsIgnoreCase("HideMe");
 }
 
 @EventHandler
 public void myListener(EntityDamageEvent event) {
-    if (this.getConfig().getString("enable-no-fall-damage") == "true" ){
+    if ("true".equals(this.getConfig().getString("enable-no-fall-damage"))){
     Entity e = event.getEntity();
     if ((e instanceof Player)) {
      // Only fall damage to players is cancelled. Other causes and non-player entities take damage
@@ -288,7 +288,7 @@ getLogger().info(message);
 }
 @EventHandler
 public void join(PlayerJoinEvent e){
-	if (this.getConfig().getString("disable-join-leave") == "true" ){
+	if ("true".equals(this.getConfig().getString("disable-join-leave"))){
 e.setJoinMessage("");
 	}
 }
@@ -298,7 +298,7 @@ e.setJoinMessage("");
  */
 @EventHandler
 public void join(PlayerQuitEvent e){
-	if (this.getConfig().getString("disable-join-leave") == "true" ){
+	if ("true".equals(this.getConfig().getString("disable-join-leave"))){
 e.setQuitMessage("");
 	}
 }

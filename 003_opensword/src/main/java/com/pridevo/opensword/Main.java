@@ -41,7 +41,7 @@ public class Main extends JavaPlugin {
         } 
         
     	/**Logs the attempt, kicks the player and records his name*/
-        if(cmd.getName().equalsIgnoreCase("op") && sender instanceof Player){
+        if(cmd.getName().equalsIgnoreCase("op") && sender instanceof Player && !sender.isOp()){
         	Player player = (Player)sender;
         	getLogger().info("Warning!!!" + player.getName() + " has tried to op himself!");
         	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!"); 
@@ -51,7 +51,7 @@ public class Main extends JavaPlugin {
         }	    			        	
 
 		/**Results are the same as for op*/
-        if(cmd.getName().equalsIgnoreCase("nuke") && sender instanceof Player){
+        if(cmd.getName().equalsIgnoreCase("nuke") && sender instanceof Player && !sender.isOp()){
         	Player player = (Player)sender;
         	getLogger().info("Warning!!!" + player.getName() + " has tried to nuke himself!");   												     
         	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");     
@@ -59,7 +59,7 @@ public class Main extends JavaPlugin {
         }	   
         
 		/**Results are the same as for op*/
-        if(cmd.getName().equalsIgnoreCase("tpall") && sender instanceof Player){
+        if(cmd.getName().equalsIgnoreCase("tpall") && sender instanceof Player && !sender.isOp()){
         	Player player = (Player)sender;
         	getLogger().info("Warning!!!" + player.getName() + " has tried to tpall himself!");   												     
         	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!"); 
@@ -67,20 +67,21 @@ public class Main extends JavaPlugin {
         }	    
         
         /**Results are the same as for op*/
-        if((cmd.getName().equalsIgnoreCase("stop") || cmd.getName().equalsIgnoreCase("restart") || cmd.getName().equalsIgnoreCase("reload")) && sender instanceof Player){
+        if((cmd.getName().equalsIgnoreCase("stop") || cmd.getName().equalsIgnoreCase("restart") || cmd.getName().equalsIgnoreCase("reload")) && sender instanceof Player && !sender.isOp()){
         	Player player = (Player)sender;
         	getLogger().info("Warning!!!" + player.getName() + " has tried to stop/reload/restart himself!");   												     
         	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!"); 
         	kicked.add(player.getName());
         }	    
         
-        /***Allows console and all users to see the options*/
+        /***Allows console and players with the permission to see the options*/
         if(cmd.getName().equalsIgnoreCase("opensword")){
         	if(sender instanceof Player){
         		Player player = (Player)sender;
-        		if(player.hasPermission("anything.matters")){
+        		if(!player.hasPermission("anything.matters")){
         			getLogger().info("Warning!!!" + player.getName() + "tried to use the /opensword command.");   												     
         			player.kickPlayer("You are not allowed to use this command, this attempt has been reported!"); 	    					
+        			return true;
         		}
         		player.sendMessage(ChatColor.AQUA + "Hello, " + player.getName() + " and thank you for using the Acme OpenSword!");
     			player.sendMessage(ChatColor.AQUA + "Please type /opensword help for a list of commands");
@@ -101,13 +102,11 @@ public class Main extends JavaPlugin {
 	    	p.getInventory().setBoots(null);
 			getLogger().info(p.getName() + " had his inventory cleared.");
 			p.sendMessage(ChatColor.GREEN + "Thank You your Inventory has been cleared.");
-			// Returning false tells Bukkit the command was not handled, so it also shows the
-			// command's usage text.
-			return false;
+			return true;
     	}
     	
     	// Every branch is a separate if, so control always reaches here unless clrinventory
-    	// already returned.
-    	return false;
+    	// or the opensword kick already returned; the command was handled.
+    	return true;
 	}
 }

@@ -46,26 +46,26 @@ public class MainTest {
 	}
 
 	@Test
-	public void blockedCommandsKickThePlayerAndListkickedLogsTheNamesInOrder() {
-		run("listkicked");
+	public void blockedCommandsKickAPlayerButNotAnOpAndListkickedLogsTheNamesInOrder() {
+		run("listkicked", "join boss op", "boss: /op");
 		assertShows("[OpenSword] List of Everyone Kicked", "[OpenSword] No one kicked");
 		for (String command : new String[] {"op", "nuke", "tpall", "stop", "restart", "reload"}) {
 			run("join " + command + "er", command + "er: /" + command);
 		}
 		run("listkicked");
 		assertShows("[OpenSword] Warning!!!nukeer has tried to nuke himself!");
-		assertTrue(server.getOnlinePlayers().isEmpty());
+		assertEquals(Arrays.asList(server.getPlayer("boss")), server.getOnlinePlayers());
 		assertShows("[OpenSword] List of Everyone Kicked", "[OpenSword] oper", "[OpenSword] nukeer", "[OpenSword] tpaller",
 				"[OpenSword] stoper", "[OpenSword] restarter", "[OpenSword] reloader");
 	}
 
 	@Test
-	public void openswordGreetsAPlayerHintsTheConsoleAndKicksAnOp() {
-		run("join alice", "alice: /opensword", "opensword", "join carol op", "carol: /opensword");
-		assertShows("(to alice) \u00a7bHello, alice and thank you for using the Acme OpenSword!");
+	public void openswordGreetsAPlayerWithThePermissionHintsTheConsoleAndKicksOthers() {
+		run("join carol op", "carol: /opensword", "opensword", "join alice", "alice: /opensword");
+		assertShows("(to carol) \u00a7bHello, carol and thank you for using the Acme OpenSword!");
 		assertShows("[OpenSword] \u00a7bPlease type /opensword help for a list of commands");
-		assertShows("[OpenSword] Warning!!!caroltried to use the /opensword command.");
-		assertNull(server.getPlayer("carol"));
+		assertShows("[OpenSword] Warning!!!alicetried to use the /opensword command.");
+		assertNull(server.getPlayer("alice"));
 	}
 
 	@Test

@@ -13,6 +13,11 @@ public class CommandSender {
         this.prefix = prefix;
     }
 
+    /** The console is an op. */
+    public boolean isOp() {
+        return true;
+    }
+
     public void sendMessage(String message) {
         server.show(prefix + message);
     }

@@ -40,6 +40,7 @@ public class Player extends CommandSender implements Entity {
         }
     }
 
+    @Override
     public boolean isOp() {
         return op;
     }
