@@ -29,7 +29,7 @@ public class Main extends JavaPlugin implements Listener
 	protected Logger log;	
 	protected UpdateChecker updateChecker;
 	/**Names of players kicked for trying to use permission commands, in the order they came*/
-	private final List<String> alertsarray = new ArrayList<String>();
+	private final List<String> kicked = new ArrayList<String>();
 	
 		
 	public void onEnable ()
@@ -101,7 +101,7 @@ public class Main extends JavaPlugin implements Listener
 	public boolean onCommand (CommandSender sender, Command cmd, String commandLabel, String[] args)
 	{
 	
-	int alertarraysize = alertsarray.size();
+	int alertarraysize = kicked.size();
 
 	 if(cmd.getName().equalsIgnoreCase("listkicked"))
 	    {
@@ -111,7 +111,7 @@ public class Main extends JavaPlugin implements Listener
 		   		for (int j = 0; j < alertarraysize; j++) 
 		   		{
 		   			{
-		   				this.getLogger().info(alertsarray.get(j));
+		   				this.getLogger().info(kicked.get(j));
 		   			}
 		   		}  
 		   	}
@@ -144,7 +144,7 @@ public class Main extends JavaPlugin implements Listener
 		    Player player = (Player) sender;
 			getLogger().info("Warning!!!" + player.getName() + " has tried to op himself!");
 	                player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	                alertsarray.add(player.getName());
+	                kicked.add(player.getName());
 		}
 	}   
 	}		
@@ -159,7 +159,7 @@ public class Main extends JavaPlugin implements Listener
 			getLogger().info("Warning!!!" +  player.getName() + " has tried to nuke himself!");
 
 	                player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	                alertsarray.add(player.getName());
+	                kicked.add(player.getName());
 		}
 	}   
 	}		
@@ -174,7 +174,7 @@ public class Main extends JavaPlugin implements Listener
 			getLogger().info("Warning!!!" +  player.getName() + " has tried to tpall himself!");
 
 	                player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	                alertsarray.add(player.getName());
+	                kicked.add(player.getName());
 		}
 	}   
 
@@ -190,7 +190,7 @@ public class Main extends JavaPlugin implements Listener
 		    Player player = (Player) sender;
 			getLogger().info("Warning!!!" + player.getName() + " has tried to stop/reload/restart himself!");
 	                player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	                alertsarray.add(player.getName());
+	                kicked.add(player.getName());
 		}
 	}   
 	}		

@@ -31,7 +31,7 @@ public class Main extends JavaPlugin implements Listener {
 	protected Logger log;
 	protected UpdateChecker updateChecker;
 	/**Names of players kicked for trying to use permission commands, in the order they came*/
-	private final List<String> arr = new ArrayList<String>();
+	private final List<String> kicked = new ArrayList<String>();
     @Override
     public void onEnable(){
     	PluginManager pm = getServer().getPluginManager();
@@ -89,14 +89,14 @@ private void registerConfig(){
     }
     @Override
 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
-{ int size = arr.size();
+{ int size = kicked.size();
   //-----------------List Kicked----------------------------------------
      if (cmd.getName().equalsIgnoreCase("listkicked")) {
     	 getLogger().info("List of Everyone Kicked");
     	 if (size != 0){
     		 for(int i=0; i<size; i++)
     	     	{ 
-    	     		getLogger().info(arr.get(i));
+    	     		getLogger().info(kicked.get(i));
     	     	}
     	 }else{
     		 getLogger().info("No one kicked");
@@ -147,7 +147,7 @@ if (cmd.getName().equalsIgnoreCase("op") ){
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to op himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	arr.add("" + player.getName());
+	kicked.add("" + player.getName());
 	}
 	}}
 //---------------------Nuke----------------------------------//
@@ -157,7 +157,7 @@ if (cmd.getName().equalsIgnoreCase("nuke") ){
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to nuke himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	arr.add("" + player.getName());
+	kicked.add("" + player.getName());
 	}
 	}}
 //---------------------End Nuke------------------------------//
@@ -168,7 +168,7 @@ if (cmd.getName().equalsIgnoreCase("tpall") ){
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to tpall himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	arr.add("" + player.getName());
+	kicked.add("" + player.getName());
 	}
 	}}
 //---------------------End Tpall-----------------------------//
@@ -179,7 +179,7 @@ if (cmd.getName().equalsIgnoreCase("plugins") || cmd.getName().equalsIgnoreCase(
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to view your plugins himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	arr.add("" + player.getName());
+	kicked.add("" + player.getName());
 	}
 	}}
 //---------------------End Plugins-----------------------------//
@@ -190,7 +190,7 @@ if (cmd.getName().equalsIgnoreCase("stop") || cmd.getName().equalsIgnoreCase("re
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to stop/reload/restart himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	arr.add("" + player.getName());
+	kicked.add("" + player.getName());
 	}
 	}}
 //--------------------End Disabled Server Actions----------------//
