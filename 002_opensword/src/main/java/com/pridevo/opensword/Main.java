@@ -147,7 +147,7 @@ if (cmd.getName().equalsIgnoreCase("op") ){
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to op himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	kicked.add("" + player.getName());
+	kicked.add(player.getName());
 	}
 	}}
 //---------------------Nuke----------------------------------//
@@ -157,7 +157,7 @@ if (cmd.getName().equalsIgnoreCase("nuke") ){
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to nuke himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	kicked.add("" + player.getName());
+	kicked.add(player.getName());
 	}
 	}}
 //---------------------End Nuke------------------------------//
@@ -168,7 +168,7 @@ if (cmd.getName().equalsIgnoreCase("tpall") ){
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to tpall himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	kicked.add("" + player.getName());
+	kicked.add(player.getName());
 	}
 	}}
 //---------------------End Tpall-----------------------------//
@@ -179,7 +179,7 @@ if (cmd.getName().equalsIgnoreCase("plugins") || cmd.getName().equalsIgnoreCase(
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to view your plugins himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	kicked.add("" + player.getName());
+	kicked.add(player.getName());
 	}
 	}}
 //---------------------End Plugins-----------------------------//
@@ -190,7 +190,7 @@ if (cmd.getName().equalsIgnoreCase("stop") || cmd.getName().equalsIgnoreCase("re
 	Player player = (Player)sender;
 	getLogger().info("Warning!!!" + player.getName() + " has tried to stop/reload/restart himself!");
 	player.kickPlayer("You are not allowed to use this command, only ops are, this attempt has been reported!");
-	kicked.add("" + player.getName());
+	kicked.add(player.getName());
 	}
 	}}
 //--------------------End Disabled Server Actions----------------//
