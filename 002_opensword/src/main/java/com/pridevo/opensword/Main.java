@@ -250,7 +250,7 @@ return !cmd.getName().equalsIgnoreCase("HideMe");
 }
 
 @EventHandler
-public void myListener(EntityDamageEvent event) {
+public void onEntityDamage(EntityDamageEvent event) {
     if ("true".equals(this.getConfig().getString("enable-no-fall-damage"))){
     Entity e = event.getEntity();
     if ((e instanceof Player)) {
